@@ -1,0 +1,23 @@
+package com.welranex.ciyaro.network;
+
+/**
+ * AsyncHttpResponseListener
+ *
+ * Listener management for custom asyncHttpReostaponse
+ */
+public interface AsyncHttpResponseListener {
+
+	/**
+	 * On before http response.
+	 */
+	void before();
+
+	/**
+	 * Process after http response
+	 *
+	 * @param protocolStatusCode the protocol status code
+	 * @param response the response
+	 */
+	void after(int protocolStatusCode, String response);
+
+}
