@@ -321,7 +321,6 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 					mMediaPlayer = null;
 					vibrate.cancel();
 
-					System.runFinalizersOnExit(true);
 					mCheckMedia = false;
 				}
 			}
@@ -391,7 +390,6 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 							mMediaPlayer = null;
 							vibrate.cancel();
 
-							System.runFinalizersOnExit(true);
 							mCheckMedia = false;
 						}
 					} else {
@@ -411,7 +409,6 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 							mMediaPlayer = null;
 							vibrate.cancel();
 
-							System.runFinalizersOnExit(true);
 							mCheckMedia = false;
 						}
 					}

@@ -23,7 +23,7 @@ public class ModelManager {
 	private static String TAG = "ModelManager";
 
 	// base address of the api, also used as prefix of the cached api keys
-	private static final String API_URL = "http://sports-api.example/index.php/api/";
+	public static final String API_URL = "http://sports-api.example/index.php/api/";
 	
 	/**
 	 * The last ids passed in. They are shared by every cached getter that reads them, and are

@@ -90,13 +90,11 @@ public class AlarmMatchService extends BroadcastReceiver {
 							mMediaPlayer.release();
 							mMediaPlayer = null;
 							vibrator.cancel();
-							System.runFinalizersOnExit(true);
 							isReminder = false;
 						} else {
 							mMediaPlayer.release();
 							mMediaPlayer = null;
 							vibrator.cancel();
-							System.runFinalizersOnExit(true);
 						}
 					}
 				});
@@ -117,7 +115,6 @@ public class AlarmMatchService extends BroadcastReceiver {
 							mMediaPlayer.release();
 							mMediaPlayer = null;
 							vibrator.cancel();
-							System.runFinalizersOnExit(true);
 							isReminder = false;
 						}
 					}
