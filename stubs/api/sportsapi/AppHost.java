@@ -1,0 +1,58 @@
+// The app's start command here, where Robolectric stands in for the device: starts the api
+// stand-in, launches MainActivity as the launcher does, and prints what the Schedule screen shows.
+package sportsapi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.welranex.ciyaro.R;
+import com.welranex.ciyaro.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+	@Test
+	public void start() throws Exception {
+		SportsApiServer.start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		runUntilQuiet();
+		System.out.println("Club: " + ((Spinner) activity.findViewById(R.id.spin_teams)).getSelectedItem()
+				+ " | " + ((Spinner) activity.findViewById(R.id.spin_duration)).getSelectedItem());
+		ListView list = (ListView) activity.findViewById(R.id.lv_matchs);
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			System.out.println(text(row, R.id.lbl_home_club) + "  " + text(row, R.id.lbl_match_result) + " "
+					+ text(row, R.id.lbl_match_status) + "  " + text(row, R.id.lbl_away_club));
+		}
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Runs the main looper until the app has been quiet (no new request, nothing queued) for 300 ms,
+	 * at most 10 s, so that the answers of its background requests reach the screen.
+	 */
+	public static void runUntilQuiet() throws Exception {
+		SportsApiServer server = SportsApiServer.start();
+		int quiet = 0;
+		int requests = -1;
+		for (int i = 0; i < 500 && quiet < 15; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+			quiet = requests == server.mRequests.size() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+			requests = server.mRequests.size();
+		}
+	}
+}
