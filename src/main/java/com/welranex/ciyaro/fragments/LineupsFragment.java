@@ -113,10 +113,9 @@ public class LineupsFragment extends Fragment {
 	private void getLineUpsFromDB(){
 		ArrayList<LineUpObj> arrHome = new ArrayList<LineUpObj>();
 		ArrayList<LineUpObj> arrAway = new ArrayList<LineUpObj>();
-		// The cache lookup key is this exact URL with the match id appended directly, with no
-		// separator: match id 12 gives ".../showLineup12". It must match the string the response
-		// was stored under.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(),"http://api.example/index.php/api/showLineup"+mMatchObj.getmMatchId());
+		// The cache lookup key is the one ModelManager stores the response under: API_URL +
+		// "showLineup" with the match id appended directly, e.g. match id 12 gives ".../showLineup12".
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(),ModelManager.API_URL + "showLineup"+mMatchObj.getmMatchId());
 		Log.e("apiinfo", "apiinfoaaa "+apiInfos);
 		if(apiInfos != null){
 			String json = apiInfos.getmResult();

@@ -374,7 +374,7 @@ public class ScheduleFragment extends Fragment {
 		// The offline key is the endpoint with league and round appended, with no separator.
 		// League 1 with round 12 looks up "...showMatchListByRound112". With nothing cached, the
 		// list keeps what it showed.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), "http://scores.example/index.php/api/showMatchListByRound" + GlobalValue.leagueId + mRoundId);
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByRound" + GlobalValue.leagueId + mRoundId);
 		Log.e(TAG, "apiinfoaaa "+ apiInfos);
 		if (apiInfos != null) {
 			json = apiInfos.getmResult();
@@ -447,7 +447,7 @@ public class ScheduleFragment extends Fragment {
 	private void getMatchesByClubFromDB(){
 		String json;
 		// The key appends league and club id the same way.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), "http://scores.example/index.php/api/showMatchListByClub" + GlobalValue.leagueId + mClubId);
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClub" + GlobalValue.leagueId + mClubId);
 		Log.e(TAG, "apiinfoaaa "+ apiInfos);
 		if (apiInfos != null) {
 			json = apiInfos.getmResult();
@@ -488,7 +488,7 @@ public class ScheduleFragment extends Fragment {
 		String json;
 		// The key appends league, club and round; only this lookup shows a toast when nothing is
 		// cached.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), "http://scores.example/index.php/api/showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + mRoundId);
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + mRoundId);
 		Log.e(TAG, "apiinfoaaa "+ apiInfos);
 		if (apiInfos != null) {
 			json = apiInfos.getmResult();
