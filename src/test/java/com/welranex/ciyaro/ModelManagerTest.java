@@ -1,0 +1,96 @@
+package com.welranex.ciyaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.welranex.ciyaro.activities.AboutUsActivity;
+import com.welranex.ciyaro.database.DatabaseHelper;
+import com.welranex.ciyaro.database.DatabaseUtility;
+import com.welranex.ciyaro.modelmanager.ModelManager;
+import com.welranex.ciyaro.modelmanager.ModelManagerListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ModelManagerTest extends AppTestCase {
+	private Activity mActivity;
+	private ArrayList<String> mAnswers = new ArrayList<String>();
+	private ModelManagerListener mListener = new ModelManagerListener() {
+		@Override
+		public void onSuccess(Object response) {
+			mAnswers.add((String) response);
+		}
+
+		@Override
+		public void onError() {
+			mAnswers.add("error");
+		}
+	};
+
+	@Before
+	public void setUpScreen() {
+		mActivity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+	}
+
+	private String lastAnswer() throws Exception {
+		runUntilQuiet();
+		return mAnswers.get(mAnswers.size() - 1);
+	}
+
+	@Test
+	public void callsSendTheirParametersAndHandOnTheAnswer() throws Exception {
+		ModelManager.getTopScorer(mActivity, false, mListener);
+		assertTrue(lastAnswer().contains("\"player\":\"Adam Hale\""));
+		assertEquals("1", lastRequest("showTopScores").get("leagueId"));
+
+		ModelManager.getMatchById(mActivity, "3", false, mListener);
+		assertTrue(lastAnswer().contains("\"stadium\":\"Harbour Park\""));
+		assertEquals("3", lastRequest("showMatchDetail").get("id"));
+
+		ModelManager.getLeagues(mActivity, false, mListener);
+		assertTrue(lastAnswer().contains("Coastal League"));
+
+		ModelManager.getNews(mActivity, ModelManager.API_URL + "showRssByLeague?leagueId=1", false, mListener);
+		assertTrue(lastAnswer().contains("Harbour United top the table"));
+
+		ModelManager.getFeeds(mActivity, false, mListener);
+		assertTrue(lastAnswer().contains("Round 4 moves to March"));
+		assertEquals("1", lastRequest("showRssByLeague").get("leagueId"));
+
+		ModelManager.getScoreLink(mActivity, "1", false, mListener);
+		assertTrue(lastAnswer().contains("Harbour United - Ridgeway Rovers"));
+		assertEquals("1", lastRequest("showScorelink").get("id"));
+
+		ModelManager.postRegistratrionId(mActivity, "reg-42");
+		runUntilQuiet();
+		Map<String, String> device = mServer.mDevices.get(mServer.mDevices.size() - 1);
+		assertEquals("reg-42", device.get("gcm_id"));
+		assertEquals(DEVICE_ID, device.get("ime"));
+		assertEquals("1", device.get("type"));
+		assertEquals("1", device.get("status"));
+	}
+
+	@Test
+	public void cachedCallsKeepOneRowPerKey() throws Exception {
+		String key = ModelManager.API_URL + "showTopScores1";
+		assertNull(DatabaseUtility.getResuftFromApi(mActivity, key));
+		assertFalse(DatabaseUtility.updateResuft_Api(mActivity, "x", key));
+
+		ModelManager.getTopScorer(mActivity, false, mListener);
+		ModelManager.getTopScorer(mActivity, false, mListener);
+		assertEquals(lastAnswer(), DatabaseUtility.getResuftFromApi(mActivity, key).getmResult());
+		SQLiteDatabase db = new DatabaseHelper(mActivity).getReadableDatabase();
+		assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE api = ?", new String[] { key }));
+		db.close();
+	}
+}
