@@ -4,6 +4,7 @@ package sportsapi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.welranex.ciyaro.R;
 import com.welranex.ciyaro.activities.MainActivity;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +44,8 @@ public class AppHost {
 	}
 
 	/**
-	 * Runs the main looper until the app has been quiet (no new request, nothing queued) for 300 ms,
-	 * at most 10 s, so that the answers of its background requests reach the screen.
+	 * Runs the main looper until the app has been quiet (no request running or new, nothing
+	 * queued) for 300 ms, at most 10 s, so that the answers of its requests reach the screen.
 	 */
 	public static void runUntilQuiet() throws Exception {
 		SportsApiServer server = SportsApiServer.start();
@@ -51,7 +54,9 @@ public class AppHost {
 		for (int i = 0; i < 500 && quiet < 15; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
-			quiet = requests == server.mRequests.size() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+			boolean idle = shadowOf(Looper.getMainLooper()).isIdle()
+					&& ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0;
+			quiet = idle && requests == server.mRequests.size() ? quiet + 1 : 0;
 			requests = server.mRequests.size();
 		}
 	}
