@@ -4,6 +4,7 @@ package sportsapi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.welranex.ciyaro.R;
 import com.welranex.ciyaro.activities.MainActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -31,12 +33,23 @@ public class AppHost {
 		runUntilQuiet();
 		System.out.println("Club: " + ((Spinner) activity.findViewById(R.id.spin_teams)).getSelectedItem()
 				+ " | " + ((Spinner) activity.findViewById(R.id.spin_duration)).getSelectedItem());
+		for (String row : scheduleRows(activity)) {
+			System.out.println(row);
+		}
+	}
+
+	/**
+	 * Each row of the schedule list as "home result status away".
+	 */
+	public static ArrayList<String> scheduleRows(Activity activity) {
 		ListView list = (ListView) activity.findViewById(R.id.lv_matchs);
+		ArrayList<String> rows = new ArrayList<String>();
 		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			System.out.println(text(row, R.id.lbl_home_club) + "  " + text(row, R.id.lbl_match_result) + " "
-					+ text(row, R.id.lbl_match_status) + "  " + text(row, R.id.lbl_away_club));
+			rows.add(text(row, R.id.lbl_home_club) + " " + text(row, R.id.lbl_match_result) + " "
+					+ text(row, R.id.lbl_match_status) + " " + text(row, R.id.lbl_away_club));
 		}
+		return rows;
 	}
 
 	private static String text(View row, int id) {

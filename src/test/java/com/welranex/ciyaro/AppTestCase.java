@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.welranex.ciyaro.activities.MainActivity;
 import com.welranex.ciyaro.configs.GlobalValue;
+import com.welranex.ciyaro.json.utils.ParserUtils;
 import com.welranex.ciyaro.objects.MatchObj;
 
 import java.util.Map;
@@ -77,6 +78,14 @@ public abstract class AppTestCase {
 
 	protected static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Makes Harbour United (1) and Ridgeway Rovers (2) the clubs of the league.
+	 */
+	protected static void useTwoClubs() {
+		GlobalValue.arrRankClubs = ParserUtils.parserRankClubs("{\"status\":\"success\",\"data\":["
+				+ "{\"id\":\"1\",\"name\":\"Harbour United\"},{\"id\":\"2\",\"name\":\"Ridgeway Rovers\"}]}");
 	}
 
 	protected static MatchObj match(String id, String time, String home, String away) {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.welranex.ciyaro.activities.MatchDetailActivity;
 import com.welranex.ciyaro.configs.FruitySharedPreferences;
 import com.welranex.ciyaro.configs.GlobalValue;
-import com.welranex.ciyaro.json.utils.ParserUtils;
 
 import java.time.Duration;
 
@@ -25,8 +24,7 @@ public class MatchDetailTest extends AppTestCase {
 
 	@Before
 	public void setUpMatch() throws Exception {
-		GlobalValue.arrRankClubs = ParserUtils.parserRankClubs(
-				"{\"status\":\"success\",\"data\":[{\"id\":\"1\",\"name\":\"Harbour United\"},{\"id\":\"2\",\"name\":\"Ridgeway Rovers\"}]}");
+		useTwoClubs();
 		MatchDetailActivity.currentMatch = match("1", "2026-08-15 15:00", "1", "2");
 	}
 

@@ -16,8 +16,6 @@ import android.widget.CheckBox;
 
 import com.welranex.ciyaro.activities.MatchDetailNotPlayedActivity;
 import com.welranex.ciyaro.configs.FruitySharedPreferences;
-import com.welranex.ciyaro.configs.GlobalValue;
-import com.welranex.ciyaro.json.utils.ParserUtils;
 import com.welranex.ciyaro.utilities.DateTimeUtility;
 
 import java.text.SimpleDateFormat;
@@ -40,8 +38,7 @@ public class ReminderTest extends AppTestCase {
 
 	@Before
 	public void setUpMatch() {
-		GlobalValue.arrRankClubs = ParserUtils.parserRankClubs(
-				"{\"status\":\"success\",\"data\":[{\"id\":\"1\",\"name\":\"Harbour United\"},{\"id\":\"2\",\"name\":\"Ridgeway Rovers\"}]}");
+		useTwoClubs();
 	}
 
 	private void open(String time) {

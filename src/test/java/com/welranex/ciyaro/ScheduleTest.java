@@ -27,24 +27,16 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import sportsapi.AppHost;
+
 public class ScheduleTest extends AppTestCase {
 
 	private static ListView matches(MainActivity activity) {
 		return (ListView) activity.findViewById(R.id.lv_matchs);
 	}
 
-	/**
-	 * The row texts "home result status away" of the match list.
-	 */
 	private static ArrayList<String> rows(MainActivity activity) {
-		ListView list = matches(activity);
-		ArrayList<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			android.view.View row = list.getAdapter().getView(i, null, list);
-			rows.add(text(row, R.id.lbl_home_club) + " " + text(row, R.id.lbl_match_result) + " "
-					+ text(row, R.id.lbl_match_status) + " " + text(row, R.id.lbl_away_club));
-		}
-		return rows;
+		return AppHost.scheduleRows(activity);
 	}
 
 	private static void select(MainActivity activity, int spinnerId, int position) throws Exception {
