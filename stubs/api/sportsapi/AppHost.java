@@ -52,7 +52,7 @@ public class AppHost {
 		return rows;
 	}
 
-	private static String text(View row, int id) {
+	public static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.widget.TextView;
 
 import com.welranex.ciyaro.activities.MainActivity;
 import com.welranex.ciyaro.configs.GlobalValue;
@@ -74,10 +72,6 @@ public abstract class AppTestCase {
 			}
 		}
 		return count;
-	}
-
-	protected static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/**

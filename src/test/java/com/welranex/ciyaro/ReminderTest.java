@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static sportsapi.AppHost.text;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;

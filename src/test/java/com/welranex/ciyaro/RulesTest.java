@@ -3,6 +3,7 @@ package com.welranex.ciyaro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static sportsapi.AppHost.text;
 
 import android.app.Activity;
 import android.database.MatrixCursor;
