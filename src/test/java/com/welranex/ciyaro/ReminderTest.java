@@ -82,13 +82,19 @@ public class ReminderTest extends AppTestCase {
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_reminder_cancel).getVisibility());
 
 		AlarmManager alarms = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
-		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
 		long kickOff = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(KICK_OFF).getTime();
 		assertEquals(kickOff - 15 * 60 * 1000, alarm.getTriggerAtMs());
 		Bundle extras = shadowOf(alarm.operation).getSavedIntent().getExtras();
 		assertEquals("The match will be started after 15 mins", extras.getString("titleReminder"));
 		assertEquals("7", extras.getString("matchId"));
 		assertEquals("check15", extras.getString("type"));
+
+		// unchecked and checked again, the reminder is still set once
+		CheckBox chk15 = (CheckBox) dialog.findViewById(R.id.chk_reminder_15);
+		chk15.setChecked(false);
+		chk15.setChecked(true);
+		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
 		dialog.findViewById(R.id.btn_reminder_ok).performClick();
 		assertEquals(View.VISIBLE, visibility(R.id.lbl_reminder_15));
@@ -103,7 +109,7 @@ public class ReminderTest extends AppTestCase {
 		reminder.dismiss();
 
 		dialog = openReminders();
-		CheckBox chk15 = (CheckBox) dialog.findViewById(R.id.chk_reminder_15);
+		chk15 = (CheckBox) dialog.findViewById(R.id.chk_reminder_15);
 		assertEquals(true, chk15.isChecked());
 		dialog.findViewById(R.id.btn_reminder_cancel).performClick();
 		assertEquals(0, flag("check15"));

@@ -40,7 +40,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
 /**
  * Screen for a match that has not started yet, where the user can set reminders 15, 30 or 60
@@ -433,10 +432,9 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 
 	private void setAlarm(long alarmTime, String title, String matchId,
 			String type) {
-		// A random request code keeps each PendingIntent distinct. Intents that differ only in
-		// extras count as equal, so a shared code would reuse the earlier PendingIntent and its
-		// extras.
-		Random random = new Random();
+		// The request code is made from type and match id, so each reminder has its own
+		// PendingIntent (intents that differ only in extras count as equal), and setting the same
+		// reminder again replaces its earlier alarm instead of adding a second one.
 		Intent intent = new Intent(MatchDetailNotPlayedActivity.this,
 				AlarmMatchService.class);
 		Bundle bundle = new Bundle();
@@ -445,7 +443,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 		bundle.putString("type", type);
 		intent.putExtras(bundle);
 		PendingIntent pIntent = PendingIntent.getBroadcast(this,
-				random.nextInt(), intent, 0);
+				(type + matchId).hashCode(), intent, 0);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		// RTC_WAKEUP uses wall-clock time and wakes the device. On newer platform levels, set()
 		// may deliver the alarm late.
