@@ -1,7 +1,6 @@
 package com.welranex.ciyaro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sportsapi.AppHost.text;
 
@@ -14,6 +13,7 @@ import com.welranex.ciyaro.configs.FruitySharedPreferences;
 import com.welranex.ciyaro.configs.GlobalValue;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,24 +39,23 @@ public class MatchDetailTest extends AppTestCase {
 	public void showsEventsLatestFirstAndLineUpsSplitHomeAndAway() throws Exception {
 		MatchDetailActivity activity = startDetail();
 		ListView events = (ListView) activity.findViewById(R.id.lv_events);
-		assertEquals(8, events.getAdapter().getCount());
+		assertEquals(10, events.getAdapter().getCount());
 		View first = events.getAdapter().getView(0, null, events);
 		assertEquals("90'", text(first, R.id.lbl_event_minute));
 		assertEquals("Adam Hale", text(first, R.id.lbl_event_home_mid));
 
-		// 67': Dan Price on (type 6) and Carl Nyberg off (type 7) share one row
-		int substitution = -1;
+		// 67': Dan Price on (type 6) for Carl Nyberg (type 7) share one row, as do Joel Reyes and
+		// Owen Blake, the club's second change of that minute
+		ArrayList<String> substitutions = new ArrayList<String>();
 		for (int i = 0; i < events.getAdapter().getCount(); i++) {
 			View row = events.getAdapter().getView(i, null, events);
 			if ("67'".equals(text(row, R.id.lbl_event_minute))
 					&& row.findViewById(R.id.lbl_event_minute).getVisibility() == View.VISIBLE) {
-				substitution = i;
-				assertEquals("Dan Price", text(row, R.id.lbl_event_home_top));
-				assertEquals("Carl Nyberg", text(row, R.id.lbl_event_home_bottom));
+				substitutions.add(text(row, R.id.lbl_event_home_top) + " for " + text(row, R.id.lbl_event_home_bottom));
 				assertEquals(View.VISIBLE, row.findViewById(R.id.lbl_event_home_bottom).getVisibility());
 			}
 		}
-		assertTrue(substitution >= 0);
+		assertEquals("[Dan Price for Carl Nyberg, Joel Reyes for Owen Blake]", substitutions.toString());
 
 		ListView lineUps = (ListView) activity.findViewById(R.id.lv_firstteam);
 		assertEquals("Harbour United", text(activity.findViewById(android.R.id.content), R.id.lbl_lineup_homename));

@@ -277,14 +277,16 @@ public class EventAdapter extends BaseAdapter {
 
 				} else if (mEventObj.getmEventType().equals("6")) {
 					
-					// Pair with the type "7" event of the same minute
+					// Pair with the type "7" event of the same minute and club. When a club makes
+					// several changes in one minute, the n-th type "6" pairs with the n-th type "7".
+					int rank = 0;
+					for (int i = 0; i < position; i++) {
+						rank += isPartOfChange(mArrEvent.get(i), "6") ? 1 : 0;
+					}
 					for(int i=0;i<mArrEvent.size();i++){
 						// Minutes are matched as exact strings, so "60" pairs with "60" but not
-						// with "060". The first type "7" found in list order is used, and the loop
-						// stops there.
-						if(mEventObj.getmMinute().equals(mArrEvent.get(i).getmMinute())
-								
-								&& mArrEvent.get(i).getmEventType().equals("7")){
+						// with "060". The loop stops at the pair.
+						if(isPartOfChange(mArrEvent.get(i), "7") && rank-- == 0){
 							
 							// The type "6" player goes in the top slot with an up arrow. The
 							// paired type "7" player goes in the bottom slot with a down arrow.
@@ -433,11 +435,13 @@ public class EventAdapter extends BaseAdapter {
 
 				} else if (mEventObj.getmEventType().equals("6")) {
 
-					// Pair with the type "7" event of the same minute
+					// Pair with the type "7" event of the same minute and club, as for home
+					int rank = 0;
+					for (int i = 0; i < position; i++) {
+						rank += isPartOfChange(mArrEvent.get(i), "6") ? 1 : 0;
+					}
 					for(int i=0;i<mArrEvent.size();i++){
-						if(mEventObj.getmMinute().equals(mArrEvent.get(i).getmMinute())
-								
-								&& mArrEvent.get(i).getmEventType().equals("7")){
+						if(isPartOfChange(mArrEvent.get(i), "7") && rank-- == 0){
 							
 							mHolder.lblEventAwayTop.setVisibility(View.VISIBLE);
 							mHolder.lblEventAwayTop.setText(mEventObj.getmPlayer());
@@ -481,6 +485,14 @@ public class EventAdapter extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Whether event has the given type and the minute and club of the event being drawn.
+	 */
+	private boolean isPartOfChange(EventObject event, String type) {
+		return event.getmEventType().equals(type) && event.getmMinute().equals(mEventObj.getmMinute())
+				&& event.getmClubId().equals(mEventObj.getmClubId());
 	}
 
 	/**
