@@ -12,8 +12,10 @@ import android.database.sqlite.SQLiteDatabase;
 import com.welranex.ciyaro.activities.AboutUsActivity;
 import com.welranex.ciyaro.database.DatabaseHelper;
 import com.welranex.ciyaro.database.DatabaseUtility;
+import com.welranex.ciyaro.json.utils.ParserUtils;
 import com.welranex.ciyaro.modelmanager.ModelManager;
 import com.welranex.ciyaro.modelmanager.ModelManagerListener;
+import com.welranex.ciyaro.objects.MatchObj;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -91,6 +93,36 @@ public class ModelManagerTest extends AppTestCase {
 		assertEquals(lastAnswer(), DatabaseUtility.getResuftFromApi(mActivity, key).getmResult());
 		SQLiteDatabase db = new DatabaseHelper(mActivity).getReadableDatabase();
 		assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE api = ?", new String[] { key }));
+		db.close();
+	}
+
+	private String cachedMatchIds(String key) {
+		ArrayList<String> ids = new ArrayList<String>();
+		for (MatchObj match : ParserUtils.parserSchedule(DatabaseUtility.getResuftFromApi(mActivity,
+				ModelManager.API_URL + key).getmResult())) {
+			ids.add(match.getmMatchId());
+		}
+		return ids.toString();
+	}
+
+	@Test
+	public void answersAreCachedUnderTheirOwnRequest() throws Exception {
+		// each second call goes out before the first one's answer is back
+		ModelManager.getMatchesByClub(mActivity, "3", false, mListener);
+		ModelManager.getMatchesByClub(mActivity, "4", false, mListener);
+		ModelManager.getMatchesByRound(mActivity, "1", false, mListener);
+		ModelManager.getMatchesByRound(mActivity, "2", false, mListener);
+		ModelManager.getMatchById(mActivity, "1", false, mListener);
+		ModelManager.getEventsByMatch(mActivity, "3", false, mListener);
+		ModelManager.getMatchesByClubAndRound(mActivity, "1", "12", false, mListener);
+		ModelManager.getMatchesByClubAndRound(mActivity, "11", "2", false, mListener);
+		runUntilQuiet();
+		assertEquals("[2, 3, 6, 8, 9, 12]", cachedMatchIds("showMatchListByClub13"));
+		assertEquals("[1, 2]", cachedMatchIds("showMatchListByRound11"));
+		assertEquals("[1]", cachedMatchIds("showMatchDetail1"));
+		SQLiteDatabase db = new DatabaseHelper(mActivity).getReadableDatabase();
+		assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE api LIKE ?",
+				new String[] { "%showMatchListByClubAndRound%" }));
 		db.close();
 	}
 }

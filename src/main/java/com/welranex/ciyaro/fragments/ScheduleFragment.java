@@ -486,9 +486,9 @@ public class ScheduleFragment extends Fragment {
 
 	private void getMatchesByClubnRoundFromDB(){
 		String json;
-		// The key appends league, club and round; only this lookup shows a toast when nothing is
-		// cached.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + mRoundId);
+		// The key appends league, club, "_" and round; only this lookup shows a toast when nothing
+		// is cached.
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + "_" + mRoundId);
 		Log.e(TAG, "apiinfoaaa "+ apiInfos);
 		if (apiInfos != null) {
 			json = apiInfos.getmResult();

@@ -135,9 +135,8 @@ public class ModelManager {
 	}
 
 	/**
-	 * The club id is kept in a static field because the callback below rebuilds the cache key from
-	 * it when the response arrives, not when the request is made. The stored key matches this
-	 * request only if no other call has changed mClubId in between.
+	 * The callback below stores the response under the key of this request's club id, even when
+	 * another call has changed mClubId before the response arrives.
 	 */
 	public static void getMatchesByClub(final Context context, final String clubId, boolean isProgess,
 			final ModelManagerListener listener) {
@@ -167,9 +166,9 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 							
-							// Reads mClubId at response time. Example: leagueId "2" and clubId
-							// "15" give a key ending in "showMatchListByClub215".
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClub" + GlobalValue.leagueId + mClubId))==true){
+							// Example: leagueId "2" and clubId "15" give a key ending in
+							// "showMatchListByClub215".
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClub" + GlobalValue.leagueId + clubId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -187,7 +186,7 @@ public class ModelManager {
 	}
 
 	/**
-	 * Same pattern as getMatchesByClub, keyed on the round id through mRoundId.
+	 * Same pattern as getMatchesByClub, keyed on the round id.
 	 */
 	public static void getMatchesByRound(final Context context, final String roundId, boolean isProgess,
 			final ModelManagerListener listener) {
@@ -218,7 +217,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 							
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByRound" + GlobalValue.leagueId + mRoundId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByRound" + GlobalValue.leagueId + roundId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -236,8 +235,8 @@ public class ModelManager {
 	}
 
 	/**
-	 * Both ids are copied into static fields and read again in the callback. The key is API_URL +
-	 * "showMatchListByClubAndRound" + leagueId + clubId + roundId, joined with no separator.
+	 * The key is API_URL + "showMatchListByClubAndRound" + leagueId + clubId + "_" + roundId, so
+	 * club 1 in round 12 and club 11 in round 2 keep apart.
 	 */
 	public static void getMatchesByClubAndRound(final Context context,final String clubId, final String roundId,
 			boolean isProgess, final ModelManagerListener listener) {
@@ -247,10 +246,10 @@ public class ModelManager {
 		mClubId = clubId;
 		mRoundId = roundId;
 		DatabaseUtility dbMatchByClubAndRound = new DatabaseUtility();
-		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + mRoundId))== false){
+		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + "_" + mRoundId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
-			api.setmApi(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + mRoundId);
+			api.setmApi(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + "_" + mRoundId);
 			if(DatabaseUtility.insertApi(context,api)== true){
 				Log.e("", api.getmApi());
 			}else{
@@ -268,9 +267,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 
-							// Uses the values of mClubId and mRoundId at the moment the response
-							// arrives.
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + mRoundId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + clubId + "_" + roundId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -320,7 +317,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 							
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchDetail" + mMatchId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchDetail" + matchId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -338,8 +335,7 @@ public class ModelManager {
 	}
 
 	/**
-	 * Shares mMatchId with getMatchById and getLineUpsByMatch, so any of the three can change the
-	 * key this callback stores under.
+	 * Same cache flow as getMatchById, keyed on "showEvents" + match id.
 	 */
 	public static void getEventsByMatch(final Context context,final String matchId, boolean isProgess,
 			final ModelManagerListener listener) {
@@ -369,7 +365,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 							
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showEvents" + mMatchId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showEvents" + matchId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -418,7 +414,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 							
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showLineup" + mMatchId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showLineup" + matchId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
