@@ -42,7 +42,7 @@ public class RulesTest extends AppTestCase {
 	}
 
 	@Test
-	public void onlyASuccessfulAnswerIsProcessedAndItsFaultsAreSwallowed() {
+	public void onlyASuccessfulAnswerIsProcessedAndFailuresReachTheFailHook() {
 		final ArrayList<String> processed = new ArrayList<String>();
 		AsyncHttpResponseProcess process = new AsyncHttpResponseProcess() {
 			@Override
@@ -52,12 +52,17 @@ public class RulesTest extends AppTestCase {
 					throw new IllegalStateException(response);
 				}
 			}
+
+			@Override
+			public void processIfResponseFail() {
+				processed.add("fail");
+			}
 		};
 		process.after(1, "failed");
 		process.after(0, null);
 		process.after(0, "bad");
 		process.after(0, "ok");
-		assertEquals("[bad, ok]", processed.toString());
+		assertEquals("[fail, bad, fail, ok]", processed.toString());
 	}
 
 	@Test

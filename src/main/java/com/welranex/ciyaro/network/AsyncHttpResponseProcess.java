@@ -13,8 +13,8 @@ public class AsyncHttpResponseProcess implements AsyncHttpResponseListener {
 	}
 
 	/**
-	 * Only protocol status 0 is handled. Every other code is ignored, and processIfResponseFail is
-	 * never called from this class.
+	 * Protocol status 0 is a success and goes to processHttpResponse. Every other code is a failure
+	 * and goes to processIfResponseFail.
 	 */
 	@Override
 	public void after(int protocolStatusCode, String response) {
@@ -26,6 +26,7 @@ public class AsyncHttpResponseProcess implements AsyncHttpResponseListener {
 			break;
 
 		default:
+			processIfResponseFail();
 		}
 	}
 
@@ -46,11 +47,12 @@ public class AsyncHttpResponseProcess implements AsyncHttpResponseListener {
 		if (jsonResponse != null) {
 			// manage response..
 			try {
-				// Any exception from a subclass override is printed and swallowed, so a parse
-				// failure never reaches the caller. A null response skips this call entirely.
+				// An exception from a subclass override, such as a parse failure, is printed and
+				// handed to processIfResponseFail. A null response skips this call entirely.
 				processIfResponseSuccess(jsonResponse);
 			} catch (Exception e) {
 				e.printStackTrace();
+				processIfResponseFail();
 			}
 		}
 	}
