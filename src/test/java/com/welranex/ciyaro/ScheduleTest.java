@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -15,6 +17,7 @@ import com.welranex.ciyaro.activities.MatchDetailActivity;
 import com.welranex.ciyaro.activities.MatchDetailNotPlayedActivity;
 import com.welranex.ciyaro.configs.GlobalValue;
 import com.welranex.ciyaro.configs.UIConfigs;
+import com.welranex.ciyaro.database.DatabaseHelper;
 import com.welranex.ciyaro.fragments.ScheduleFragment;
 import com.welranex.ciyaro.objects.MatchObj;
 import com.welranex.ciyaro.utilities.DateTimeUtility;
@@ -24,6 +27,7 @@ import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,5 +139,31 @@ public class ScheduleTest extends AppTestCase {
 		assertEquals(MatchDetailNotPlayedActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("7", MatchDetailNotPlayedActivity.matchObj.getmMatchId());
+	}
+
+	private static long rowsWithoutAnswer() {
+		SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+		long rows = DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE result IS NULL", null);
+		db.close();
+		return rows;
+	}
+
+	@Test
+	public void offSeasonLeagueShowsNoMatchesAndCachesTheAnswer() throws Exception {
+		GlobalValue.leagueId = "2";
+		MainActivity activity = startApp();
+		assertEquals("Round 1", ((Spinner) activity.findViewById(R.id.spin_duration)).getSelectedItem());
+		assertEquals(0, matches(activity).getAdapter().getCount());
+		assertEquals(0, rowsWithoutAnswer());
+	}
+
+	@Test
+	public void answersThatArriveAfterLeavingAreStillCached() throws Exception {
+		// the api stand-in answers once the lock is let go, after the screen is gone
+		synchronized (mServer.mRequests) {
+			Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+		}
+		runUntilQuiet();
+		assertEquals(0, rowsWithoutAnswer());
 	}
 }

@@ -234,11 +234,11 @@ public class ScheduleFragment extends Fragment {
 		
 	}
 	/**
-	 * Nothing is built until a club list exists. The round spinner is set up after the club
-	 * spinner, and a previous club choice is restored.
+	 * Nothing is built until a club list exists, nor once the fragment has left its activity. The
+	 * round spinner is set up after the club spinner, and a previous club choice is restored.
 	 */
 	private void setTeamAndRound(ArrayList<String> mArrTeams){
-		if (GlobalValue.arrRankClubs != null) {
+		if (GlobalValue.arrRankClubs != null && getActivity() != null) {
 
 			for (int i = 0; i < GlobalValue.arrRankClubs.size(); i++) {
 
@@ -394,6 +394,12 @@ public class ScheduleFragment extends Fragment {
 					String json = (String) object;
 					GlobalValue.arrSchedule = ParserUtils.parserSchedule(json);
 					setDataForListView();
+					// An empty first load, e.g. off season, leaves the current round unknown. An
+					// answer that arrives after the fragment has left its activity has no spinners
+					// to fill.
+					if (GlobalValue.arrSchedule.isEmpty() || getActivity() == null) {
+						return;
+					}
 					// The current round is read from the first returned match and stored in prefs.
 					// Later initDurations() calls then start on that round.
 					mCurrentRound = Integer.valueOf(GlobalValue.arrSchedule.get(0).getmRound());
@@ -520,6 +526,9 @@ public class ScheduleFragment extends Fragment {
 	 * GlobalValue.arrSchedule.
 	 */
 	private void setDataForListView() {
+		if (getActivity() == null) {
+			return;
+		}
 		mMatchsAdapter = new ScheduleMatchsAdapter(getActivity(), GlobalValue.arrSchedule);
 		mLvMatchs.setAdapter(mMatchsAdapter);
 	}
