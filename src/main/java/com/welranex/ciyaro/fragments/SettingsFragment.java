@@ -99,11 +99,8 @@ public class SettingsFragment extends Fragment {
 		// is shown as "after 5 minutes".
 		mSkbar.setProgress(GlobalValue.prefs.getIntValue("progressValue")-1);
 		
-		// mFirstRun is static, so the saved notification state is restored only after the user has
-		// toggled that box once in this process.
-		if(!mFirstRun){// khi bat dau chay app -> default mFirstRun = true;
-			mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue("getNotification")) ;
-		}
+		// The saved notification state is restored also in a new process, where mFirstRun is true
+		mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue("getNotification")) ;
 		
 		if (GlobalValue.prefs.getBooleanValue("autoRefresh")) {
 			mSkbar.setVisibility(View.VISIBLE);
