@@ -133,7 +133,7 @@ public class LineupsFragment extends Fragment {
 			mFirstTeamAdapter = new LineUpFirstTeamAdapter(getActivity(), arrHome, arrAway);
 			mLvFirstTeam.setAdapter(mFirstTeamAdapter);	
 		}
-		if (mArrLineup != null && mArrLineup.size() > 0) {
+		if (apiInfos != null && mArrLineup != null && mArrLineup.size() > 0) {
 			mLblNoData.setVisibility(View.GONE);
 		} else {
 			mLblNoData.setVisibility(View.VISIBLE);

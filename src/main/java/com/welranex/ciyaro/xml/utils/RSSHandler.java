@@ -129,7 +129,8 @@ public class RSSHandler extends DefaultHandler {
 		int start = 0;
 		int start2 = 0;
 		start = html.indexOf("<img ");
-		String img_tmp = html.substring(start);
+		// With no img tag nothing is cut, and "" is returned
+		String img_tmp = start < 0 ? "" : html.substring(start);
 		start2 = img_tmp.indexOf("/>");
 		if (start2 > 0) {
 			img = img_tmp.substring(0, start2); // trong khong dau '/>
