@@ -279,10 +279,7 @@ public class EventAdapter extends BaseAdapter {
 					
 					// Pair with the type "7" event of the same minute and club. When a club makes
 					// several changes in one minute, the n-th type "6" pairs with the n-th type "7".
-					int rank = 0;
-					for (int i = 0; i < position; i++) {
-						rank += isPartOfChange(mArrEvent.get(i), "6") ? 1 : 0;
-					}
+					int rank = rankOfChange(position);
 					for(int i=0;i<mArrEvent.size();i++){
 						// Minutes are matched as exact strings, so "60" pairs with "60" but not
 						// with "060". The loop stops at the pair.
@@ -436,10 +433,7 @@ public class EventAdapter extends BaseAdapter {
 				} else if (mEventObj.getmEventType().equals("6")) {
 
 					// Pair with the type "7" event of the same minute and club, as for home
-					int rank = 0;
-					for (int i = 0; i < position; i++) {
-						rank += isPartOfChange(mArrEvent.get(i), "6") ? 1 : 0;
-					}
+					int rank = rankOfChange(position);
 					for(int i=0;i<mArrEvent.size();i++){
 						if(isPartOfChange(mArrEvent.get(i), "7") && rank-- == 0){
 							
@@ -485,6 +479,17 @@ public class EventAdapter extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * How many type "6" events of the drawn event's minute and club come before position.
+	 */
+	private int rankOfChange(int position) {
+		int rank = 0;
+		for (int i = 0; i < position; i++) {
+			rank += isPartOfChange(mArrEvent.get(i), "6") ? 1 : 0;
+		}
+		return rank;
 	}
 
 	/**
