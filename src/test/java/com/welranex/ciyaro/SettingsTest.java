@@ -13,9 +13,7 @@ import android.widget.SeekBar;
 import com.welranex.ciyaro.activities.AboutUsActivity;
 import com.welranex.ciyaro.activities.MainActivity;
 import com.welranex.ciyaro.configs.GlobalValue;
-import com.welranex.ciyaro.fragments.SettingsFragment;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Before;
@@ -87,10 +85,6 @@ public class SettingsTest extends AppTestCase {
 	@Test
 	public void notificationsShowOnAfterTheAppRestarts() throws Exception {
 		GlobalValue.prefs.putBooleanValue("getNotification", true);
-		// a new process starts with mFirstRun set again
-		Field firstRun = SettingsFragment.class.getDeclaredField("mFirstRun");
-		firstRun.setAccessible(true);
-		firstRun.set(null, true);
 		mActivity.findViewById(R.id.btn_settings).performClick();
 		runUntilQuiet();
 		assertTrue(((CheckBox) mActivity.findViewById(R.id.chk_getNotification)).isChecked());

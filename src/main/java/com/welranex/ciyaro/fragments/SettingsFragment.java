@@ -52,7 +52,6 @@ public class SettingsFragment extends Fragment {
 	 */
 	private static Dialog dialogFav;
 	
-	private static boolean mFirstRun = true;/*mFirstRun -> true: khi moi bat dau chay app*/
 	static String strFav = "";
 	/*
 	 * arrFav -> luu cac id cua cac doi bong duoc chon trong dialog
@@ -99,7 +98,7 @@ public class SettingsFragment extends Fragment {
 		// is shown as "after 5 minutes".
 		mSkbar.setProgress(GlobalValue.prefs.getIntValue("progressValue")-1);
 		
-		// The saved notification state is restored also in a new process, where mFirstRun is true
+		// The saved notification state is restored, also in a new process
 		mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue("getNotification")) ;
 		
 		if (GlobalValue.prefs.getBooleanValue("autoRefresh")) {
@@ -165,10 +164,6 @@ public class SettingsFragment extends Fragment {
 				}
 				
 				getNotificationOrNot(getNotification);
-				
-				// From now on, later views of this fragment restore the notification checkbox from
-				// prefs.
-				mFirstRun = false;
 			}
 		});
 		
