@@ -3,10 +3,13 @@ package com.welranex.ciyaro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.telephony.TelephonyManager;
 
 import com.welranex.ciyaro.activities.MainActivity;
 import com.welranex.ciyaro.configs.GlobalValue;
+import com.welranex.ciyaro.database.DatabaseHelper;
 import com.welranex.ciyaro.json.utils.ParserUtils;
 import com.welranex.ciyaro.objects.MatchObj;
 
@@ -62,6 +65,16 @@ public abstract class AppTestCase {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * How many rows of the api cache match where.
+	 */
+	protected static long countApiRows(String where, String... args) {
+		SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+		long rows = DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE " + where, args);
+		db.close();
+		return rows;
 	}
 
 	protected int countRequests(String endpoint) {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.welranex.ciyaro.activities.AboutUsActivity;
-import com.welranex.ciyaro.database.DatabaseHelper;
 import com.welranex.ciyaro.database.DatabaseUtility;
 import com.welranex.ciyaro.json.utils.ParserUtils;
 import com.welranex.ciyaro.modelmanager.ModelManager;
@@ -91,9 +88,7 @@ public class ModelManagerTest extends AppTestCase {
 		ModelManager.getTopScorer(mActivity, false, mListener);
 		ModelManager.getTopScorer(mActivity, false, mListener);
 		assertEquals(lastAnswer(), DatabaseUtility.getResuftFromApi(mActivity, key).getmResult());
-		SQLiteDatabase db = new DatabaseHelper(mActivity).getReadableDatabase();
-		assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE api = ?", new String[] { key }));
-		db.close();
+		assertEquals(1, countApiRows("api = ?", key));
 	}
 
 	private String cachedMatchIds(String key) {
@@ -120,9 +115,6 @@ public class ModelManagerTest extends AppTestCase {
 		assertEquals("[2, 3, 6, 8, 9, 12]", cachedMatchIds("showMatchListByClub13"));
 		assertEquals("[1, 2]", cachedMatchIds("showMatchListByRound11"));
 		assertEquals("[1]", cachedMatchIds("showMatchDetail1"));
-		SQLiteDatabase db = new DatabaseHelper(mActivity).getReadableDatabase();
-		assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE api LIKE ?",
-				new String[] { "%showMatchListByClubAndRound%" }));
-		db.close();
+		assertEquals(2, countApiRows("api LIKE ?", "%showMatchListByClubAndRound%"));
 	}
 }

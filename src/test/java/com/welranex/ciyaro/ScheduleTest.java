@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,7 +15,6 @@ import com.welranex.ciyaro.activities.MatchDetailActivity;
 import com.welranex.ciyaro.activities.MatchDetailNotPlayedActivity;
 import com.welranex.ciyaro.configs.GlobalValue;
 import com.welranex.ciyaro.configs.UIConfigs;
-import com.welranex.ciyaro.database.DatabaseHelper;
 import com.welranex.ciyaro.fragments.ScheduleFragment;
 import com.welranex.ciyaro.objects.MatchObj;
 import com.welranex.ciyaro.utilities.DateTimeUtility;
@@ -141,20 +138,13 @@ public class ScheduleTest extends AppTestCase {
 		assertEquals("7", MatchDetailNotPlayedActivity.matchObj.getmMatchId());
 	}
 
-	private static long rowsWithoutAnswer() {
-		SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-		long rows = DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM Api WHERE result IS NULL", null);
-		db.close();
-		return rows;
-	}
-
 	@Test
 	public void offSeasonLeagueShowsNoMatchesAndCachesTheAnswer() throws Exception {
 		GlobalValue.leagueId = "2";
 		MainActivity activity = startApp();
 		assertEquals("Round 1", ((Spinner) activity.findViewById(R.id.spin_duration)).getSelectedItem());
 		assertEquals(0, matches(activity).getAdapter().getCount());
-		assertEquals(0, rowsWithoutAnswer());
+		assertEquals(0, countApiRows("result IS NULL"));
 	}
 
 	@Test
@@ -164,6 +154,6 @@ public class ScheduleTest extends AppTestCase {
 			Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
 		}
 		runUntilQuiet();
-		assertEquals(0, rowsWithoutAnswer());
+		assertEquals(0, countApiRows("result IS NULL"));
 	}
 }
