@@ -146,7 +146,8 @@ public class RSSHandler extends DefaultHandler {
 			start = tagImage.indexOf("src=\"");
 			String tmp1 = tagImage.substring(start + 5);
 			start2 = tmp1.indexOf("\"");
-			img = tmp1.substring(0, start2);
+			// a tag without a double-quoted src gives ""
+			img = start < 0 || start2 < 0 ? "" : tmp1.substring(0, start2);
 
 		}
 		return img;
