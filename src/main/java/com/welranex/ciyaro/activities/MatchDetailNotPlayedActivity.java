@@ -90,6 +90,17 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// a reminder dialog still open when the screen goes never runs its dismiss listener
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+			mCheckMedia = false;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		getMenuInflater().inflate(R.menu.menu_refresh, menu);
