@@ -47,10 +47,10 @@ public class SettingsFragment extends Fragment {
 	private Button mBtnMoreApps, mBtnAboutUs;
 
 	/**
-	 * The dialog is static and is rebuilt on every onCreateView, so it always reflects the league
-	 * that was current when the view was created.
+	 * The dialog is rebuilt on every onCreateView, so it always reflects the league that was
+	 * current when the view was created.
 	 */
-	private static Dialog dialogFav;
+	private Dialog dialogFav;
 	
 	static String strFav = "";
 	/*
