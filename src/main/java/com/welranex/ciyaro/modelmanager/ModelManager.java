@@ -328,7 +328,7 @@ public class ModelManager {
 							listener.onError();
 						}
 					}
-				}, params, true);
+				}, params, isProgress);
 
 		// execute connection
 		post.execute(API_URL + "showMatchDetail");
