@@ -38,6 +38,7 @@ public class ModelManager {
 	 * request parameter.
 	 */
 	public static void getClubs(final Context context, boolean isProgess, final ModelManagerListener listener) {
+		final String leagueId = GlobalValue.leagueId;
 		// create request params
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createLeagueIdParams();
 			DatabaseUtility dbClubs= new DatabaseUtility();
@@ -68,7 +69,7 @@ public class ModelManager {
 									// data even if the update fails. A failed update is only
 									// logged.
 									listener.onSuccess(response);
-									if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showClubList" + GlobalValue.leagueId))==true){
+									if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showClubList" + leagueId))==true){
 										Log.e("UPDATE", "Update thanh cong");
 									}
 									else{
@@ -93,6 +94,7 @@ public class ModelManager {
 	 */
 	public static void getTopScorer(final Context context, boolean isProgess,
 			final ModelManagerListener listener) {
+		final String leagueId = GlobalValue.leagueId;
 		// create request params
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createLeagueIdParams();
 		DatabaseUtility dbTopScorer= new DatabaseUtility();
@@ -117,7 +119,7 @@ public class ModelManager {
 					public void processIfResponseSuccess(String response) {
 						if (response != null) {
 							listener.onSuccess(response);
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showTopScores" + GlobalValue.leagueId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showTopScores" + leagueId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -135,11 +137,12 @@ public class ModelManager {
 	}
 
 	/**
-	 * The callback below stores the response under the key of this request's club id, even when
-	 * another call has changed mClubId before the response arrives.
+	 * The callback below stores the response under the key of this request's league and club id,
+	 * even when another call has changed them before the response arrives.
 	 */
 	public static void getMatchesByClub(final Context context, final String clubId, boolean isProgess,
 			final ModelManagerListener listener) {
+		final String leagueId = GlobalValue.leagueId;
 		mClubId = clubId;
 		DatabaseUtility dbMatchByClub= new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClub" + GlobalValue.leagueId + mClubId))== false){
@@ -168,7 +171,7 @@ public class ModelManager {
 							
 							// Example: leagueId "2" and clubId "15" give a key ending in
 							// "showMatchListByClub215".
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClub" + GlobalValue.leagueId + clubId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClub" + leagueId + clubId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -190,6 +193,7 @@ public class ModelManager {
 	 */
 	public static void getMatchesByRound(final Context context, final String roundId, boolean isProgess,
 			final ModelManagerListener listener) {
+		final String leagueId = GlobalValue.leagueId;
 		// create request params
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createRoundIdParams(context,roundId);
 
@@ -217,7 +221,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 							
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByRound" + GlobalValue.leagueId + roundId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByRound" + leagueId + roundId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -240,6 +244,7 @@ public class ModelManager {
 	 */
 	public static void getMatchesByClubAndRound(final Context context,final String clubId, final String roundId,
 			boolean isProgess, final ModelManagerListener listener) {
+		final String leagueId = GlobalValue.leagueId;
 		// create request params
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
 				.createClubandRoundIdParams(context,clubId, roundId);
@@ -267,7 +272,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + clubId + "_" + roundId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClubAndRound" + leagueId + clubId + "_" + roundId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
