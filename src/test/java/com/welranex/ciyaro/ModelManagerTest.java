@@ -112,7 +112,7 @@ public class ModelManagerTest extends AppTestCase {
 		ModelManager.getMatchesByClubAndRound(mActivity, "1", "12", false, mListener);
 		ModelManager.getMatchesByClubAndRound(mActivity, "11", "2", false, mListener);
 		runUntilQuiet();
-		assertEquals("[2, 3, 6, 8, 9, 12]", cachedMatchIds("showMatchListByClub13"));
+		assertEquals("[2, 3, 6, 8, 9, 12]", cachedMatchIds("showMatchListByClub1_3"));
 		assertEquals("[1, 2]", cachedMatchIds("showMatchListByRound11"));
 		assertEquals("[1]", cachedMatchIds("showMatchDetail1"));
 		assertEquals(2, countApiRows("api LIKE ?", "%showMatchListByClubAndRound%"));

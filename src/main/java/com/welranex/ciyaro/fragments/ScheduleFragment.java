@@ -453,7 +453,7 @@ public class ScheduleFragment extends Fragment {
 	private void getMatchesByClubFromDB(){
 		String json;
 		// The key appends league and club id the same way.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClub" + GlobalValue.leagueId + mClubId);
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClub" + GlobalValue.leagueId + "_" + mClubId);
 		Log.e(TAG, "apiinfoaaa "+ apiInfos);
 		if (apiInfos != null) {
 			json = apiInfos.getmResult();
@@ -494,7 +494,7 @@ public class ScheduleFragment extends Fragment {
 		String json;
 		// The key appends league, club, "_" and round; only this lookup shows a toast when nothing
 		// is cached.
-		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + "_" + mRoundId);
+		APIObj apiInfos = DatabaseUtility.getResuftFromApi(getActivity(), ModelManager.API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + "_" + mClubId + "_" + mRoundId);
 		Log.e(TAG, "apiinfoaaa "+ apiInfos);
 		if (apiInfos != null) {
 			json = apiInfos.getmResult();

@@ -145,10 +145,10 @@ public class ModelManager {
 		final String leagueId = GlobalValue.leagueId;
 		mClubId = clubId;
 		DatabaseUtility dbMatchByClub= new DatabaseUtility();
-		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClub" + GlobalValue.leagueId + mClubId))== false){
+		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClub" + GlobalValue.leagueId + "_" + mClubId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
-			api.setmApi(API_URL + "showMatchListByClub" + GlobalValue.leagueId + mClubId);
+			api.setmApi(API_URL + "showMatchListByClub" + GlobalValue.leagueId + "_" + mClubId);
 			if(DatabaseUtility.insertApi(context,api)== true){
 				Log.e("", "INSERT thanh cong");
 			}else{
@@ -170,8 +170,8 @@ public class ModelManager {
 							listener.onSuccess(response);
 							
 							// Example: leagueId "2" and clubId "15" give a key ending in
-							// "showMatchListByClub215".
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClub" + leagueId + clubId))==true){
+							// "showMatchListByClub2_15".
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClub" + leagueId + "_" + clubId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
@@ -239,8 +239,8 @@ public class ModelManager {
 	}
 
 	/**
-	 * The key is API_URL + "showMatchListByClubAndRound" + leagueId + clubId + "_" + roundId, so
-	 * club 1 in round 12 and club 11 in round 2 keep apart.
+	 * The key is API_URL + "showMatchListByClubAndRound" + leagueId + "_" + clubId + "_" +
+	 * roundId, so club 1 in round 12 and club 11 in round 2 keep apart.
 	 */
 	public static void getMatchesByClubAndRound(final Context context,final String clubId, final String roundId,
 			boolean isProgess, final ModelManagerListener listener) {
@@ -251,10 +251,10 @@ public class ModelManager {
 		mClubId = clubId;
 		mRoundId = roundId;
 		DatabaseUtility dbMatchByClubAndRound = new DatabaseUtility();
-		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + "_" + mRoundId))== false){
+		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + "_" + mClubId + "_" + mRoundId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
-			api.setmApi(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + mClubId + "_" + mRoundId);
+			api.setmApi(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + "_" + mClubId + "_" + mRoundId);
 			if(DatabaseUtility.insertApi(context,api)== true){
 				Log.e("", api.getmApi());
 			}else{
@@ -272,7 +272,7 @@ public class ModelManager {
 						if (response != null) {
 							listener.onSuccess(response);
 
-							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClubAndRound" + leagueId + clubId + "_" + roundId))==true){
+							if(DatabaseUtility.updateResuft_Api(context, response, (API_URL + "showMatchListByClubAndRound" + leagueId + "_" + clubId + "_" + roundId))==true){
 								Log.e("UPDATE", "update update thanh cong");
 							}
 							else{
