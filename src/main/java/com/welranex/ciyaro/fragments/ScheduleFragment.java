@@ -21,6 +21,7 @@ import com.welranex.ciyaro.activities.MatchDetailNotPlayedActivity;
 import com.welranex.ciyaro.adapters.ScheduleMatchsAdapter;
 import com.welranex.ciyaro.adapters.SpinnerAdapter;
 import com.welranex.ciyaro.configs.GlobalValue;
+import com.welranex.ciyaro.configs.UIConfigs;
 import com.welranex.ciyaro.database.DatabaseUtility;
 import com.welranex.ciyaro.json.utils.ParserUtils;
 import com.welranex.ciyaro.modelmanager.ModelManager;
@@ -309,14 +310,14 @@ public class ScheduleFragment extends Fragment {
 		}catch (NullPointerException e) {
 		}
 
-		mSpinAdapter = new SpinnerAdapter(getActivity(), mArrDuration, GlobalValue.prefs.getIntValue("currentRound"));
+		mSpinAdapter = new SpinnerAdapter(getActivity(), mArrDuration, GlobalValue.prefs.getIntValue(UIConfigs.KEY_UI_CURRENT_ROUND));
 		mSpinDuration.setAdapter(mSpinAdapter);
 		// Selection order: the user's last round, then the stored current round, then round 1.
 		if (mLastSelectedRound > -1) {
 			mSpinDuration.setSelection(mLastSelectedRound);
 		}else {
-			if (GlobalValue.prefs.getIntValue("currentRound") > -1) {
-				mSpinDuration.setSelection(GlobalValue.prefs.getIntValue("currentRound"));
+			if (GlobalValue.prefs.getIntValue(UIConfigs.KEY_UI_CURRENT_ROUND) > -1) {
+				mSpinDuration.setSelection(GlobalValue.prefs.getIntValue(UIConfigs.KEY_UI_CURRENT_ROUND));
 			}else {
 				mSpinDuration.setSelection(1);
 			}
@@ -403,7 +404,7 @@ public class ScheduleFragment extends Fragment {
 					// The current round is read from the first returned match and stored in prefs.
 					// Later initDurations() calls then start on that round.
 					mCurrentRound = Integer.valueOf(GlobalValue.arrSchedule.get(0).getmRound());
-					GlobalValue.prefs.putIntValue("currentRound", mCurrentRound);
+					GlobalValue.prefs.putIntValue(UIConfigs.KEY_UI_CURRENT_ROUND, mCurrentRound);
 					// The round spinner is rebuilt so its adapter gets the stored current round.
 					// Selecting it then fires the round listener.
 					initDurations();

@@ -24,6 +24,7 @@ import com.welranex.ciyaro.R;
 import com.welranex.ciyaro.activities.AboutUsActivity;
 import com.welranex.ciyaro.configs.FruitySharedPreferences;
 import com.welranex.ciyaro.configs.GlobalValue;
+import com.welranex.ciyaro.configs.UIConfigs;
 import com.welranex.ciyaro.modelmanager.ModelManager;
 
 import java.util.ArrayList;
@@ -93,17 +94,17 @@ public class SettingsFragment extends Fragment {
 		mBtnAboutUs             = (Button) 		view.findViewById(R.id.btn_about_us);
 		
 		
-		mChkAutoRefresh	.setChecked(GlobalValue.prefs.getBooleanValue("autoRefresh"));
+		mChkAutoRefresh	.setChecked(GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_AUTO_REFRESH));
 		// The pref stores minutes, and progress is 0-based. A stored 5 becomes progress 4, which
 		// is shown as "after 5 minutes".
-		mSkbar.setProgress(GlobalValue.prefs.getIntValue("progressValue")-1);
+		mSkbar.setProgress(GlobalValue.prefs.getIntValue(UIConfigs.KEY_UI_PROGRESS_VALUE)-1);
 		
 		// The saved notification state is restored, also in a new process
-		mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue("getNotification")) ;
+		mChkGetNotification.setChecked(GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_GET_NOTIFICATION)) ;
 		
-		if (GlobalValue.prefs.getBooleanValue("autoRefresh")) {
+		if (GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_AUTO_REFRESH)) {
 			mSkbar.setVisibility(View.VISIBLE);
-			mChkAutoRefresh.setText(GlobalValue.prefs.getStringValue("textMinuteRefresh"));
+			mChkAutoRefresh.setText(GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_TEXT_MINUTE_REFRESH));
 		} else {
 			mChkAutoRefresh.setText(getActivity().getResources().getString(R.string.text_auto_refresh));
 		}
@@ -115,15 +116,15 @@ public class SettingsFragment extends Fragment {
 				if (isChecked) {
 					mSkbar.setVisibility(View.VISIBLE);
 					mChkAutoRefresh.setText(getActivity().getResources().getString(R.string.text_auto_refresh) + " after " + (mSkbar.getProgress() + 1) + " minutes");
-					GlobalValue.prefs.putStringValue("textMinuteRefresh", mChkAutoRefresh.getText().toString());
+					GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_TEXT_MINUTE_REFRESH, mChkAutoRefresh.getText().toString());
 				} else {
 					mSkbar.setVisibility(View.GONE);
 					mChkAutoRefresh.setText(getActivity().getResources().getString(R.string.text_auto_refresh));
 				}
 				
-				GlobalValue.prefs.putBooleanValue("autoRefresh", isChecked);
+				GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_AUTO_REFRESH, isChecked);
 				// Progress is saved as minutes (progress + 1), so progress 0 means 1 minute.
-				GlobalValue.prefs.putIntValue("progressValue", mSkbar.getProgress()+1);
+				GlobalValue.prefs.putIntValue(UIConfigs.KEY_UI_PROGRESS_VALUE, mSkbar.getProgress()+1);
 			}
 		});
 		
@@ -131,8 +132,8 @@ public class SettingsFragment extends Fragment {
 		mSkbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				GlobalValue.prefs.putIntValue("progressValue", seekBar.getProgress() + 1);
-				GlobalValue.prefs.putStringValue("textMinuteRefresh", mChkAutoRefresh.getText().toString());
+				GlobalValue.prefs.putIntValue(UIConfigs.KEY_UI_PROGRESS_VALUE, seekBar.getProgress() + 1);
+				GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_TEXT_MINUTE_REFRESH, mChkAutoRefresh.getText().toString());
 			}
 			
 			@Override
@@ -153,7 +154,7 @@ public class SettingsFragment extends Fragment {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				GlobalValue.prefs.putBooleanValue("getNotification", isChecked);
+				GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_GET_NOTIFICATION, isChecked);
 				String getNotification ="";
 				if (isChecked) {
 					getNotification = "1";
@@ -183,15 +184,15 @@ public class SettingsFragment extends Fragment {
 				if (GlobalValue.leagueId.equals(LEAGUE_EPL)) {// EPL
 					// Marks this league's dialog as seen. From the next createDialog on, boxes
 					// follow the saved favourites instead of all being checked.
-					GlobalValue.prefs.putBooleanValue("firstDialogEPL", true);
+					GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_EPL, true);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_BUNDESLIGA)) {
-					GlobalValue.prefs.putBooleanValue("firstDialogBundesliga", true);
+					GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_BUNDESLIGA, true);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_LALIGA)) {
-					GlobalValue.prefs.putBooleanValue("firstDialogLaliga", true);
+					GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_LALIGA, true);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_LIGUE_1)) {
-					GlobalValue.prefs.putBooleanValue("firstDialogLigue1", true);
+					GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_LIGUE_1, true);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_SERIE_A)) {// Serie A
-					GlobalValue.prefs.putBooleanValue("firstDialogSerieA", true);
+					GlobalValue.prefs.putBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_SERIE_A, true);
 				}
 				
 			}
@@ -274,15 +275,15 @@ public class SettingsFragment extends Fragment {
 		String[] arrSplit = {};
 		
 		if (GlobalValue.leagueId.equals(LEAGUE_EPL)){
-			arrSplit = GlobalValue.prefs.getStringValue("favTeamsEPL").split(",");
+			arrSplit = GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_EPL).split(",");
 		}else if (GlobalValue.leagueId.equals(LEAGUE_BUNDESLIGA)){
-			arrSplit = GlobalValue.prefs.getStringValue("favTeamsBundesLiga").split(",");
+			arrSplit = GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_BUNDESLIGA).split(",");
 		}else if (GlobalValue.leagueId.equals(LEAGUE_LALIGA)){
-			arrSplit = GlobalValue.prefs.getStringValue("favTeamsLaliga").split(",");
+			arrSplit = GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_LALIGA).split(",");
 		}else if (GlobalValue.leagueId.equals(LEAGUE_LIGUE_1)){
-			arrSplit = GlobalValue.prefs.getStringValue("favTeamsLigue1").split(",");
+			arrSplit = GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_LIGUE_1).split(",");
 		}else if (GlobalValue.leagueId.equals(LEAGUE_SERIE_A)){
-			arrSplit = GlobalValue.prefs.getStringValue("favTeamsSerieA").split(",");
+			arrSplit = GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_SERIE_A).split(",");
 		}
 		
 		for (int j = 0; j < arrSplit.length; j++) {
@@ -320,7 +321,7 @@ public class SettingsFragment extends Fragment {
 				// While the league's "firstDialog" flag is false, every club starts checked and
 				// the saved list is ignored. The flag is set to true when the dialog is shown from
 				// the label click.
-				if (!GlobalValue.prefs.getBooleanValue("firstDialogEPL")) {
+				if (!GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_EPL)) {
 					chkFav.setChecked(true);	
 				}else{
 					if(arr.contains(chkFav.getId()+"")){
@@ -336,7 +337,7 @@ public class SettingsFragment extends Fragment {
 				}
 				
 			}else if (GlobalValue.leagueId.equals(LEAGUE_BUNDESLIGA)) {
-				if (!GlobalValue.prefs.getBooleanValue("firstDialogBundesliga")) {
+				if (!GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_BUNDESLIGA)) {
 					chkFav.setChecked(true);	
 				}else{
 					if(arr.contains(chkFav.getId()+"")){
@@ -349,7 +350,7 @@ public class SettingsFragment extends Fragment {
 					}
 				}
 			}else if (GlobalValue.leagueId.equals(LEAGUE_LALIGA)) {	
-				if (!GlobalValue.prefs.getBooleanValue("firstDialogLaliga")) {
+				if (!GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_LALIGA)) {
 					chkFav.setChecked(true);	
 				}else{
 					if(arr.contains(chkFav.getId()+"")){
@@ -362,7 +363,7 @@ public class SettingsFragment extends Fragment {
 					}
 				}
 			}else if (GlobalValue.leagueId.equals(LEAGUE_LIGUE_1)) {
-				if (!GlobalValue.prefs.getBooleanValue("firstDialogLigue1")) {
+				if (!GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_LIGUE_1)) {
 					chkFav.setChecked(true);	
 				}else{
 					if(arr.contains(chkFav.getId()+"")){
@@ -375,7 +376,7 @@ public class SettingsFragment extends Fragment {
 					}
 				}
 			}else if (GlobalValue.leagueId.equals(LEAGUE_SERIE_A)) {
-				if (!GlobalValue.prefs.getBooleanValue("firstDialogSerieA")) {
+				if (!GlobalValue.prefs.getBooleanValue(UIConfigs.KEY_UI_FIRST_OPEN_DIALOG_SERIE_A)) {
 					chkFav.setChecked(true);	
 				}else{
 					if(arr.contains(chkFav.getId()+"")){
@@ -434,15 +435,15 @@ public class SettingsFragment extends Fragment {
 				
 				
 				if (GlobalValue.leagueId.equals(LEAGUE_EPL)) {
-					GlobalValue.prefs.putStringValue("favTeamsEPL", strFav);
+					GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_EPL, strFav);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_BUNDESLIGA)) {
-					GlobalValue.prefs.putStringValue("favTeamsBundesLiga", strFav);
+					GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_BUNDESLIGA, strFav);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_LALIGA)) {
-					GlobalValue.prefs.putStringValue("favTeamsLaliga", strFav);
+					GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_LALIGA, strFav);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_LIGUE_1)) {
-					GlobalValue.prefs.putStringValue("favTeamsLigue1", strFav);
+					GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_LIGUE_1, strFav);
 				}else if (GlobalValue.leagueId.equals(LEAGUE_SERIE_A)) {
-					GlobalValue.prefs.putStringValue("favTeamsSerieA", strFav);
+					GlobalValue.prefs.putStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_SERIE_A, strFav);
 				}
 				
 				// Every dismiss re-registers with notify "1", whatever the notification checkbox
@@ -460,15 +461,15 @@ public class SettingsFragment extends Fragment {
 	 */
 	private void getNotificationOrNot(String notify) {
 		if (GlobalValue.leagueId.equals(LEAGUE_EPL)){
-			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue("favTeamsEPL"));
+			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_EPL));
 		}else if (GlobalValue.leagueId.equals(LEAGUE_BUNDESLIGA)){
-			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue("favTeamsBundesLiga"));
+			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_BUNDESLIGA));
 		}else if (GlobalValue.leagueId.equals(LEAGUE_LALIGA)){	
-			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue("favTeamsLaliga"));
+			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_LALIGA));
 		}else if (GlobalValue.leagueId.equals(LEAGUE_LIGUE_1)){
-			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue("favTeamsLigue1"));
+			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_LIGUE_1));
 		}else if (GlobalValue.leagueId.equals(LEAGUE_SERIE_A)){ // Serie A
-			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue("favTeamsSerieA"));
+			ModelManager.registerNotification(getActivity(), notify, GlobalValue.prefs.getStringValue(UIConfigs.KEY_UI_FAVOURITE_TEAMS_SERIE_A));
 		}
 	}
 	
