@@ -213,7 +213,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 		mMediaPlayer = new MediaPlayer();
 		if (!mMediaPlayer.isPlaying()) {
 			try {
-				AssetFileDescriptor afd = getAssets().openFd("alarm.mp3");
+				AssetFileDescriptor afd = getAssets().openFd(GlobalValue.alarmFileName);
 				mMediaPlayer.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
 				afd.close();

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welranex.ciyaro.R;
+import com.welranex.ciyaro.configs.JsonConfigs;
 import com.welranex.ciyaro.objects.EventObject;
 import com.welranex.ciyaro.objects.MatchObj;
 
@@ -180,7 +181,7 @@ public class EventAdapter extends BaseAdapter {
 				// The top and bottom slots are hidden for single events because a recycled row may
 				// still show them from a substitution pair. Types "1" and "4" show the score, and
 				// types "2" and "3" hide it.
-				if (mEventObj.getmEventType().equals("1")) {
+				if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_GOAL)) {
 					mHolder.lblEventHomeTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventHomeBottom.setVisibility(View.INVISIBLE);
 					mHolder.imgEventHomeBottom.setVisibility(View.INVISIBLE);
@@ -196,7 +197,7 @@ public class EventAdapter extends BaseAdapter {
 					mHolder.imgEventHomeMid.setImageResource(R.drawable.ic_ball);
 					mHolder.lblEventHomeMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("4")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_OWN_GOAL)) {
 					
 					mHolder.lblEventHomeTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventHomeBottom.setVisibility(View.INVISIBLE);
@@ -213,7 +214,7 @@ public class EventAdapter extends BaseAdapter {
 					mHolder.imgEventHomeMid.setImageResource(R.drawable.ic_own_goal);
 					mHolder.lblEventHomeMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("2")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_RED_CARD)) {
 					
 					mHolder.lblEventHomeTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventHomeBottom.setVisibility(View.INVISIBLE);
@@ -231,7 +232,7 @@ public class EventAdapter extends BaseAdapter {
 					mHolder.imgEventHomeMid.setImageResource(R.drawable.ic_red_card);
 					mHolder.lblEventHomeMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("3")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_YELLOW_CARD)) {
 					
 					mHolder.lblEventHomeTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventHomeBottom.setVisibility(View.INVISIBLE);
@@ -248,7 +249,7 @@ public class EventAdapter extends BaseAdapter {
 							.setImageResource(R.drawable.ic_yellow_card);
 					mHolder.lblEventHomeMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("5")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_PENALTY)) {
 					
 					
 					mHolder.lblEventHomeTop.setVisibility(View.INVISIBLE);
@@ -259,7 +260,7 @@ public class EventAdapter extends BaseAdapter {
 
 					// For type "5", the score appears only when getmIsScore() is exactly "1". Any
 					// other value hides it.
-					if (mEventObj.getmIsScore().equals("1")) {
+					if (mEventObj.getmIsScore().equals(JsonConfigs.IS_SCORE)) {
 						mHolder.lblEventScores.setVisibility(View.VISIBLE);
 						mHolder.lblEventScores.setText(mEventObj.getmScores());
 					} else {
@@ -275,7 +276,7 @@ public class EventAdapter extends BaseAdapter {
 					
 					
 
-				} else if (mEventObj.getmEventType().equals("6")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_IN)) {
 					
 					// Pair with the type "7" event of the same minute and club. When a club makes
 					// several changes in one minute, the n-th type "6" pairs with the n-th type "7".
@@ -283,7 +284,7 @@ public class EventAdapter extends BaseAdapter {
 					for(int i=0;i<mArrEvent.size();i++){
 						// Minutes are matched as exact strings, so "60" pairs with "60" but not
 						// with "060". The loop stops at the pair.
-						if(isPartOfChange(mArrEvent.get(i), "7") && rank-- == 0){
+						if(isPartOfChange(mArrEvent.get(i), JsonConfigs.EVENTS_TYPE_OUT) && rank-- == 0){
 							
 							// The type "6" player goes in the top slot with an up arrow. The
 							// paired type "7" player goes in the bottom slot with a down arrow.
@@ -312,7 +313,7 @@ public class EventAdapter extends BaseAdapter {
 				
 
 				
-				} else if (mEventObj.getmEventType().equals("7")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_OUT)) {
 					// A type "7" event is already drawn in its type "6" row, so its own row hides
 					// all of its content with GONE and takes no space for it.
 					mHolder.rlEventHome.setVisibility(View.GONE);
@@ -339,7 +340,7 @@ public class EventAdapter extends BaseAdapter {
 				mHolder.llImgAway.setVisibility(View.VISIBLE);
 				mHolder.llImgHome.setVisibility(View.INVISIBLE);
 
-				if (mEventObj.getmEventType().equals("1")) {
+				if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_GOAL)) {
 					
 					mHolder.lblEventAwayTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventAwayBottom.setVisibility(View.INVISIBLE);
@@ -356,7 +357,7 @@ public class EventAdapter extends BaseAdapter {
 					mHolder.imgEventAwayMid.setImageResource(R.drawable.ic_ball);
 					mHolder.lblEventAwayMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("4")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_OWN_GOAL)) {
 					
 					
 					mHolder.lblEventAwayTop.setVisibility(View.INVISIBLE);
@@ -375,7 +376,7 @@ public class EventAdapter extends BaseAdapter {
 							.setImageResource(R.drawable.ic_own_goal);
 					mHolder.lblEventAwayMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("2")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_RED_CARD)) {
 					
 					mHolder.lblEventAwayTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventAwayBottom.setVisibility(View.INVISIBLE);
@@ -391,7 +392,7 @@ public class EventAdapter extends BaseAdapter {
 					mHolder.imgEventAwayMid.setImageResource(R.drawable.ic_red_card);
 					mHolder.lblEventAwayMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("3")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_YELLOW_CARD)) {
 					
 					mHolder.lblEventAwayTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventAwayBottom.setVisibility(View.INVISIBLE);
@@ -408,7 +409,7 @@ public class EventAdapter extends BaseAdapter {
 							.setImageResource(R.drawable.ic_yellow_card);
 					mHolder.lblEventAwayMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("5")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_PENALTY)) {
 					
 					mHolder.lblEventAwayTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEventAwayBottom.setVisibility(View.INVISIBLE);
@@ -416,7 +417,7 @@ public class EventAdapter extends BaseAdapter {
 					mHolder.imgEventAwayTop.setVisibility(View.INVISIBLE);
 					mHolder.lblEmpty.setVisibility(View.INVISIBLE);
 
-					if (mEventObj.getmIsScore().equals("1")) {
+					if (mEventObj.getmIsScore().equals(JsonConfigs.IS_SCORE)) {
 						mHolder.lblEventScores.setVisibility(View.VISIBLE);
 						mHolder.lblEventScores.setText(mEventObj.getmScores());
 					} else {
@@ -430,12 +431,12 @@ public class EventAdapter extends BaseAdapter {
 							.setImageResource(R.drawable.ic_penalty);
 					mHolder.lblEventAwayMid.setText(mEventObj.getmPlayer());
 
-				} else if (mEventObj.getmEventType().equals("6")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_IN)) {
 
 					// Pair with the type "7" event of the same minute and club, as for home
 					int rank = rankOfChange(position);
 					for(int i=0;i<mArrEvent.size();i++){
-						if(isPartOfChange(mArrEvent.get(i), "7") && rank-- == 0){
+						if(isPartOfChange(mArrEvent.get(i), JsonConfigs.EVENTS_TYPE_OUT) && rank-- == 0){
 							
 							mHolder.lblEventAwayTop.setVisibility(View.VISIBLE);
 							mHolder.lblEventAwayTop.setText(mEventObj.getmPlayer());
@@ -459,7 +460,7 @@ public class EventAdapter extends BaseAdapter {
 						}
 					}
 					
-				} else if (mEventObj.getmEventType().equals("7")) {
+				} else if (mEventObj.getmEventType().equals(JsonConfigs.EVENTS_TYPE_OUT)) {
 					mHolder.rlEventHome.setVisibility(View.GONE);
 					
 					mHolder.rlEventAway.setVisibility(View.GONE);
@@ -487,7 +488,7 @@ public class EventAdapter extends BaseAdapter {
 	private int rankOfChange(int position) {
 		int rank = 0;
 		for (int i = 0; i < position; i++) {
-			rank += isPartOfChange(mArrEvent.get(i), "6") ? 1 : 0;
+			rank += isPartOfChange(mArrEvent.get(i), JsonConfigs.EVENTS_TYPE_IN) ? 1 : 0;
 		}
 		return rank;
 	}
