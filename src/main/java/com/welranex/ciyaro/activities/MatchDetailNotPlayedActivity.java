@@ -200,7 +200,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 
 	private void showDialogAlarm(final String times,
 			final String titleReminder) {
-		Dialog dialog = new Dialog(this);
+		final Dialog dialog = new Dialog(this);
 		dialog.setTitle(DateTimeUtility.formatDate(mMatchDate,
 				"HH:mm EEE, MMM-dd-yyyy"));
 		dialog.setContentView(R.layout.dialog_settings_reminder);
@@ -318,8 +318,6 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 					}
 				});
 
-		final Dialog myDialog = dialog;
-
 		dialog.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
@@ -339,7 +337,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 		btnOk.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				myDialog.dismiss();
+				dialog.dismiss();
 				showHideReminder();
 			}
 		});
@@ -350,7 +348,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 				// Clears the stored flags so the labels and the checkboxes show no reminder next
 				// time.
 				cancelAllAlarm(matchObj);
-				myDialog.dismiss();
+				dialog.dismiss();
 				showHideReminder();
 			}
 		});
@@ -382,8 +380,8 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 					Date oldDate = formatter.parse(matchTime);
 					// Offset in milliseconds, for example 15 * 60 * 1000 = 900000. The largest, 60
 					// minutes, is 3600000, which fits in an int.
-					long time60 = oldDate.getTime() - (typeReminder * 60 * 1000);
-					serverUptimeSeconds = (time60 - System.currentTimeMillis()) / 1000;
+					long alarmTime = oldDate.getTime() - (typeReminder * 60 * 1000);
+					serverUptimeSeconds = (alarmTime - System.currentTimeMillis()) / 1000;
 					// Zero or less means the trigger moment is already past.
 					if (serverUptimeSeconds <= 0) {
 						Toast.makeText(MatchDetailNotPlayedActivity.this,
@@ -407,11 +405,8 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 						checkReminder.putIntValue(
 								strValue + matchObj.getmMatchId(),
 								Integer.valueOf(matchObj.getmMatchId()));
-						long alarmTime = oldDate.getTime()
-								- (typeReminder * 60 * 1000);
-						String timeReminder60Min = strStarted;
-						setAlarm(alarmTime, timeReminder60Min,
-								matchObj.getmMatchId() + "", strValue);
+						setAlarm(alarmTime, strStarted,
+								matchObj.getmMatchId(), strValue);
 
 						if (mCheckMedia) {
 							mMediaPlayer.stop();

@@ -11,6 +11,7 @@ import com.welranex.ciyaro.network.ParameterFactory;
 import com.welranex.ciyaro.objects.APIObj;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.NameValuePair;
 
@@ -40,8 +41,7 @@ public class ModelManager {
 	public static void getClubs(final Context context, boolean isProgess, final ModelManagerListener listener) {
 		final String leagueId = GlobalValue.leagueId;
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createLeagueIdParams();
-			DatabaseUtility dbClubs= new DatabaseUtility();
+		List<NameValuePair> params = ParameterFactory.createLeagueIdParams();
 			// The row is inserted only when the key is missing, so repeated calls keep one row per
 			// key. The row exists before the request runs, even if no response ever arrives.
 			if(DatabaseUtility.checkExistsApi(context,(API_URL + "showClubList" + GlobalValue.leagueId))== false){
@@ -96,8 +96,7 @@ public class ModelManager {
 			final ModelManagerListener listener) {
 		final String leagueId = GlobalValue.leagueId;
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createLeagueIdParams();
-		DatabaseUtility dbTopScorer= new DatabaseUtility();
+		List<NameValuePair> params = ParameterFactory.createLeagueIdParams();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showTopScores" + GlobalValue.leagueId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -144,7 +143,6 @@ public class ModelManager {
 			final ModelManagerListener listener) {
 		final String leagueId = GlobalValue.leagueId;
 		mClubId = clubId;
-		DatabaseUtility dbMatchByClub= new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClub" + GlobalValue.leagueId + "_" + mClubId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -160,7 +158,7 @@ public class ModelManager {
 		}
 		
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createClubIdParams(context,clubId);
+		List<NameValuePair> params = ParameterFactory.createClubIdParams(context,clubId);
 		// create async connection
 		AsyncHttpGet post = new AsyncHttpGet(context,
 				new AsyncHttpResponseProcess() {
@@ -195,10 +193,9 @@ public class ModelManager {
 			final ModelManagerListener listener) {
 		final String leagueId = GlobalValue.leagueId;
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createRoundIdParams(context,roundId);
+		List<NameValuePair> params = ParameterFactory.createRoundIdParams(context,roundId);
 
 		mRoundId = roundId;
-		DatabaseUtility dbMatchByRound= new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByRound" + GlobalValue.leagueId + mRoundId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -246,11 +243,10 @@ public class ModelManager {
 			boolean isProgess, final ModelManagerListener listener) {
 		final String leagueId = GlobalValue.leagueId;
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
+		List<NameValuePair> params = ParameterFactory
 				.createClubandRoundIdParams(context,clubId, roundId);
 		mClubId = clubId;
 		mRoundId = roundId;
-		DatabaseUtility dbMatchByClubAndRound = new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchListByClubAndRound" + GlobalValue.leagueId + "_" + mClubId + "_" + mRoundId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -296,10 +292,9 @@ public class ModelManager {
 	public static void getMatchById(final Context context, final String matchId, boolean isProgress,
 			final ModelManagerListener listener) {
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context,matchId);
+		List<NameValuePair> params = ParameterFactory.createMatchIdParams(context,matchId);
 		
 		mMatchId = matchId;
-		DatabaseUtility dbMatchByMatch = new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showMatchDetail" + mMatchId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -345,9 +340,8 @@ public class ModelManager {
 	public static void getEventsByMatch(final Context context,final String matchId, boolean isProgess,
 			final ModelManagerListener listener) {
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context,matchId);
+		List<NameValuePair> params = ParameterFactory.createMatchIdParams(context,matchId);
 		mMatchId = matchId;
-		DatabaseUtility dbEventsByMatch= new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,(API_URL + "showEvents" + mMatchId))== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -393,10 +387,9 @@ public class ModelManager {
 	public static void getLineUpsByMatch(final Context context,final String matchId, boolean isProgess,
 			final ModelManagerListener listener) {
 		// create request params
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context,matchId);
+		List<NameValuePair> params = ParameterFactory.createMatchIdParams(context,matchId);
 
 		mMatchId = matchId;
-		DatabaseUtility dbLineUpsByMatch= new DatabaseUtility();
 		if(DatabaseUtility.checkExistsApi(context,API_URL + "showLineup" + mMatchId)== false){
 			APIObj api = new APIObj();
 			Log.e("", "DATA chua co du lieu");
@@ -443,7 +436,7 @@ public class ModelManager {
 	public static void postRegistratrionId(Context context,
 			String registrationId) {
 		String url = API_URL + "deviceRegister";
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createGCMIdParams(context, registrationId);
+		List<NameValuePair> params = ParameterFactory.createGCMIdParams(context, registrationId);
 		AsyncHttpGet post = new AsyncHttpGet(context,
 				new AsyncHttpResponseProcess() {
 
@@ -462,7 +455,7 @@ public class ModelManager {
 	 */
 	public static void registerNotification(Context context, String getNotification, String clubsId) {
 		String url = API_URL + "notificationStatus";
-		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory.createNotificationParams(context, getNotification, clubsId);
+		List<NameValuePair> params = ParameterFactory.createNotificationParams(context, getNotification, clubsId);
 		AsyncHttpGet post = new AsyncHttpGet(context,new AsyncHttpResponseProcess() {
 			
 			@Override
@@ -479,7 +472,6 @@ public class ModelManager {
 	 * carries no parameters.
 	 */
 	public static void getLeagues(final Context context ,boolean isProgess, final  ModelManagerListener listener) {
-         DatabaseUtility dbLeague= new DatabaseUtility();
 			if(DatabaseUtility.checkExistsApi(context,API_URL + "showLeagueList")== false){
 				APIObj api = new APIObj();
 				Log.e("", "DATA chua co du lieu");
@@ -540,8 +532,8 @@ public class ModelManager {
 //	================================================== feeds ========================
 	public static void getFeeds(Context context ,boolean isProgess,
               final  ModelManagerListener listener) {
-        ArrayList<NameValuePair> params;
-        params = (ArrayList<NameValuePair>) ParameterFactory.createLeagueIdParams();
+        List<NameValuePair> params;
+        params = ParameterFactory.createLeagueIdParams();
         AsyncHttpGet post = new AsyncHttpGet(context, new  AsyncHttpResponseProcess() {
              @Override
              public void processIfResponseSuccess(String response) {
@@ -562,8 +554,8 @@ public class ModelManager {
 	 * Not cached. The match id goes as a parameter, not in the address.
 	 */
 	public static void getScoreLink(Context context, String matchId ,boolean isProgess, final  ModelManagerListener listener) {
-        ArrayList<NameValuePair> params;
-        params = (ArrayList<NameValuePair>) ParameterFactory.createMatchIdParams(context,matchId);
+        List<NameValuePair> params;
+        params = ParameterFactory.createMatchIdParams(context,matchId);
         AsyncHttpGet post = new AsyncHttpGet(context, new  AsyncHttpResponseProcess() {
              @Override
              public void processIfResponseSuccess(String response) {

@@ -42,14 +42,12 @@ public class AsyncHttpResponseProcess implements AsyncHttpResponseListener {
 	 */
 	public void processHttpResponse(String response) {
 
-		String jsonResponse = response;
-
-		if (jsonResponse != null) {
+		if (response != null) {
 			// manage response..
 			try {
 				// An exception from a subclass override, such as a parse failure, is printed and
 				// handed to processIfResponseFail. A null response skips this call entirely.
-				processIfResponseSuccess(jsonResponse);
+				processIfResponseSuccess(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 				processIfResponseFail();

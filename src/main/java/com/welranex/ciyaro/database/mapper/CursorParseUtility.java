@@ -32,7 +32,7 @@ public class CursorParseUtility {
 			if (row.getString(row.getColumnIndex(columName)) != null) {				
 				// Only a stored value whose text is exactly "1" reads as true. "true", "2", an
 				// empty string or NULL all give false.
-				result = row.getString(row.getColumnIndex(columName)).equalsIgnoreCase("1") ? true : false;
+				result = row.getString(row.getColumnIndex(columName)).equalsIgnoreCase("1");
 			}
 		} else {
 			SmartLog.logDB(TAG, "No ColumnName found :" + columName);
