@@ -70,7 +70,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 
 	private MediaPlayer mMediaPlayer;
 	private boolean mCheckMedia = true;
-	private Long serverUptimeSeconds;
+	private Long mSecondsToReminder;
 	private static final String TAG = "TimeLineNotStarted";
 
 	@Override
@@ -381,9 +381,9 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 					// Offset in milliseconds, for example 15 * 60 * 1000 = 900000. The largest, 60
 					// minutes, is 3600000, which fits in an int.
 					long alarmTime = oldDate.getTime() - (typeReminder * 60 * 1000);
-					serverUptimeSeconds = (alarmTime - System.currentTimeMillis()) / 1000;
+					mSecondsToReminder = (alarmTime - System.currentTimeMillis()) / 1000;
 					// Zero or less means the trigger moment is already past.
-					if (serverUptimeSeconds <= 0) {
+					if (mSecondsToReminder <= 0) {
 						Toast.makeText(MatchDetailNotPlayedActivity.this,
 								"Elapsed time, you can not reminder",
 								Toast.LENGTH_LONG).show();
@@ -421,7 +421,7 @@ public class MatchDetailNotPlayedActivity extends ActionBarActivity {
 					e.printStackTrace();
 				}
 				// If parsing failed, this logs the value from an earlier call, or null.
-				Log.e(TAG, serverUptimeSeconds + "");
+				Log.e(TAG, mSecondsToReminder + "");
 			}
 		} else {
 			if (checkReminder.getIntValue(strValue + matchObj.getmMatchId()) == Integer

@@ -119,8 +119,8 @@ public class ScheduleFragment extends Fragment {
 	private String laligaId = "5";
 	private void initTeams() {
 		Log.e(TAG, "initTeam() is called");
-		final ArrayList<String> mArrTeams = new ArrayList<>();
-		mArrTeams.add(getActivity().getResources().getString(R.string.text_all));
+		final ArrayList<String> arrTeams = new ArrayList<>();
+		arrTeams.add(getActivity().getResources().getString(R.string.text_all));
 		// Club lists are static per league, so they are fetched once per process and shared by
 		// every instance. GlobalValue.arrRankClubs is pointed at the active league's list before
 		// setTeamAndRound() reads it. A league id outside "1" to "5" leaves both spinners empty.
@@ -134,7 +134,7 @@ public class ScheduleFragment extends Fragment {
 						String json = (String) object;
 						arrRankEPL = ParserUtils.parserRankClubs(json);
 						GlobalValue.arrRankClubs = arrRankEPL;
-						setTeamAndRound(mArrTeams); 
+						setTeamAndRound(arrTeams); 
 					}
 
 					// On failure the spinners stay empty.
@@ -145,7 +145,7 @@ public class ScheduleFragment extends Fragment {
 				});
 			}else {
 				GlobalValue.arrRankClubs = arrRankEPL;
-				setTeamAndRound(mArrTeams);
+				setTeamAndRound(arrTeams);
 			}
 		}else if(GlobalValue.leagueId.equals(bundesId)){
 			if (arrRankBundes == null) {
@@ -156,7 +156,7 @@ public class ScheduleFragment extends Fragment {
 						String json = (String) object;
 						arrRankBundes = ParserUtils.parserRankClubs(json);
 						GlobalValue.arrRankClubs = arrRankBundes;
-						setTeamAndRound(mArrTeams); 
+						setTeamAndRound(arrTeams); 
 					}
 
 					@Override
@@ -166,7 +166,7 @@ public class ScheduleFragment extends Fragment {
 				});
 			}else {
 				GlobalValue.arrRankClubs = arrRankBundes;
-				setTeamAndRound(mArrTeams);
+				setTeamAndRound(arrTeams);
 			}
 		}else if(GlobalValue.leagueId.equals(ligue1Id)){
 			if (arrRankLigue1 == null) {
@@ -177,7 +177,7 @@ public class ScheduleFragment extends Fragment {
 						String json = (String) object;
 						arrRankLigue1 = ParserUtils.parserRankClubs(json);
 						GlobalValue.arrRankClubs = arrRankLigue1;
-						setTeamAndRound(mArrTeams); 
+						setTeamAndRound(arrTeams); 
 					}
 
 					@Override
@@ -187,7 +187,7 @@ public class ScheduleFragment extends Fragment {
 				});
 			}else {
 				GlobalValue.arrRankClubs = arrRankLigue1;
-				setTeamAndRound(mArrTeams);
+				setTeamAndRound(arrTeams);
 			}
 		}else if(GlobalValue.leagueId.equals(laligaId)){
 			if (arrRankLaliga == null) {
@@ -198,7 +198,7 @@ public class ScheduleFragment extends Fragment {
 						String json = (String) object;
 						arrRankLaliga = ParserUtils.parserRankClubs(json);
 						GlobalValue.arrRankClubs = arrRankLaliga;
-						setTeamAndRound(mArrTeams); 
+						setTeamAndRound(arrTeams); 
 					}
 
 					@Override
@@ -208,7 +208,7 @@ public class ScheduleFragment extends Fragment {
 				});
 			}else {
 				GlobalValue.arrRankClubs = arrRankLaliga;
-				setTeamAndRound(mArrTeams);
+				setTeamAndRound(arrTeams);
 			}
 		}else if(GlobalValue.leagueId.equals(serieAId)){
 			if (arrRankSerieA == null) {
@@ -219,7 +219,7 @@ public class ScheduleFragment extends Fragment {
 						String json = (String) object;
 						arrRankSerieA = ParserUtils.parserRankClubs(json);
 						GlobalValue.arrRankClubs = arrRankSerieA;
-						setTeamAndRound(mArrTeams); 
+						setTeamAndRound(arrTeams); 
 					}
 
 					@Override
@@ -229,7 +229,7 @@ public class ScheduleFragment extends Fragment {
 				});
 			}else {
 				GlobalValue.arrRankClubs = arrRankSerieA;
-				setTeamAndRound(mArrTeams);
+				setTeamAndRound(arrTeams);
 			}
 		}
 		
@@ -238,15 +238,15 @@ public class ScheduleFragment extends Fragment {
 	 * Nothing is built until a club list exists, nor once the fragment has left its activity. The
 	 * round spinner is set up after the club spinner, and a previous club choice is restored.
 	 */
-	private void setTeamAndRound(ArrayList<String> mArrTeams){
+	private void setTeamAndRound(ArrayList<String> arrTeams){
 		if (GlobalValue.arrRankClubs != null && getActivity() != null) {
 
 			for (int i = 0; i < GlobalValue.arrRankClubs.size(); i++) {
 
 				String clubName = GlobalValue.arrRankClubs.get(i).getmNameClubs();
-				mArrTeams.add(clubName);
+				arrTeams.add(clubName);
 			}
-			mSpinAdapter = new SpinnerAdapter(getActivity(), mArrTeams, -1);
+			mSpinAdapter = new SpinnerAdapter(getActivity(), arrTeams, -1);
 			mSpinTeams.setAdapter(mSpinAdapter);
 			initDurations();
 			if (mLastSelectedClub > -1) {
@@ -299,18 +299,18 @@ public class ScheduleFragment extends Fragment {
 	};
 	private void initDurations() {
 		Log.e(TAG, "initDuration() is called");
-		ArrayList<String> mArrDuration = new ArrayList<>();
-		mArrDuration.add(getActivity().getResources().getString(R.string.text_all));
+		ArrayList<String> arrDuration = new ArrayList<>();
+		arrDuration.add(getActivity().getResources().getString(R.string.text_all));
 		try {
 			// Each club plays every other club twice, so a season has 2 * (clubs - 1) rounds
 			for (int i = 1; i <= GlobalValue.arrRankClubs.size() * 2 - 2; i++) {
 				String name = getActivity().getResources().getString(R.string.text_round) + " " + i;
-				mArrDuration.add(name);
+				arrDuration.add(name);
 			}
 		}catch (NullPointerException e) {
 		}
 
-		mSpinAdapter = new SpinnerAdapter(getActivity(), mArrDuration, GlobalValue.prefs.getIntValue(UIConfigs.KEY_UI_CURRENT_ROUND));
+		mSpinAdapter = new SpinnerAdapter(getActivity(), arrDuration, GlobalValue.prefs.getIntValue(UIConfigs.KEY_UI_CURRENT_ROUND));
 		mSpinDuration.setAdapter(mSpinAdapter);
 		// Selection order: the user's last round, then the stored current round, then round 1.
 		if (mLastSelectedRound > -1) {

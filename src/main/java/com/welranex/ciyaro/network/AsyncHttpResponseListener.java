@@ -3,7 +3,7 @@ package com.welranex.ciyaro.network;
 /**
  * AsyncHttpResponseListener
  *
- * Listener management for custom asyncHttpReostaponse
+ * Listener management for custom asyncHttpResponse
  */
 public interface AsyncHttpResponseListener {
 
